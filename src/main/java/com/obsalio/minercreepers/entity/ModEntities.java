@@ -50,7 +50,7 @@ public class ModEntities {
             EntityType<MinerCreeperEntity> entityType = Registry.register(
                     BuiltInRegistries.ENTITY_TYPE,
                     id,
-                    EntityType.Builder.of(
+                    EntityType.Builder.<MinerCreeperEntity>of(
                             (entity, world) -> new MinerCreeperEntity(entity, world, finalType),
                             MobCategory.MONSTER
                     ).sized(0.6f, 1.7f).build(key)

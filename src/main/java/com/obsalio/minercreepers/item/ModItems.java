@@ -3,7 +3,7 @@ package com.obsalio.minercreepers.item;
 import com.obsalio.minercreepers.entity.MinerCreeperType;
 import com.obsalio.minercreepers.entity.ModEntities;
 
-import java.util.HashMap;
+import java.util.EnumMap;
 import java.util.Map;
 
 import net.minecraft.core.Registry;
@@ -18,13 +18,13 @@ import net.minecraft.world.item.SpawnEggItem;
 public class ModItems {
 
     /**
-     * Filled by register(); empty until then.
+     * Filled by register(); empty until then. Iterates in the order of MinerCreeperType.
      */
-    public static final Map<MinerCreeperType, SpawnEggItem> SPAWN_EGGS = new HashMap<>();
+    public static final Map<MinerCreeperType, SpawnEggItem> SPAWN_EGGS = new EnumMap<>(MinerCreeperType.class);
 
     public static void register() {
         for (MinerCreeperType type : MinerCreeperType.values()) {
-            // Each egg id is the type id plus "_spawn_egg", for example "diamond_spawn_egg" in the
+            // Each egg id is the type id plus "_spawn_egg", for example "diamond_creeper_spawn_egg" in the
             // minercreepers namespace.
             Identifier eggId = Identifier.fromNamespaceAndPath("minercreepers", type.getId() + "_spawn_egg");
             // Registry.register returns the item it stores, so the map holds the same instance the

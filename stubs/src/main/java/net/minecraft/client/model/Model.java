@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Model: its baked root part.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class Model<S> {
+    protected final ModelPart root;
+
+    public Model(ModelPart root) { this.root = root; }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's Component: a translation key, resolved from the mods' en_us.json.
+package net.minecraft.network.chat;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.main.Main;
+
+public class Component {
+    private static Map<String, String> language;
+    private final String key;
+
+    private Component(String key) { this.key = key; }
+
+    public static Component translatable(String key) { return new Component(key); }
+
+    public String getString() {
+        if (language == null) {
+            language = new HashMap<>();
+            for (JsonObject mod : Main.mods()) {
+                String path = "/assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
+                try (InputStream in = Component.class.getResourceAsStream(path)) {
+                    if (in == null) continue;
+                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                            .entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        return language.getOrDefault(key, key);
+    }
+}
