@@ -3,6 +3,7 @@ package com.obsalio.minercreepers.config;
 import com.obsalio.minercreepers.MinerCreepersMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -31,11 +32,12 @@ public class ConfigManager {
                 // Gson leaves fields absent from the JSON at the defaults set by MinerConfig's
                 // initializers.
                 config = GSON.fromJson(reader, MinerConfig.class);
-            } catch (IOException e) {
-                // Only IOException is caught here; a malformed JSON error from Gson is not an
-                // IOException and propagates out of loadConfig.
+            } catch (IOException | JsonParseException e) {
+                // An unreadable or malformed file gives the defaults, with their types, for this
+                // session only, so the check below does not write them over the user's file.
                 MinerCreepersMod.LOGGER.error("Failed to load config, using defaults", e);
                 config = createDefaultConfig();
+                config.creeper_types = createDefaultCreeperTypes();
             }
             // An empty file parses to null
             if (config == null) {
