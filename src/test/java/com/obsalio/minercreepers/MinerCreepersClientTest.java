@@ -1,7 +1,6 @@
 package com.obsalio.minercreepers;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.obsalio.minercreepers.entity.MinerCreeperType;
 import com.obsalio.minercreepers.entity.ModEntities;

@@ -1,9 +1,6 @@
 package com.obsalio.minercreepers;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.obsalio.minercreepers.entity.MinerCreeperEntity;
 import com.obsalio.minercreepers.entity.MinerCreeperType;

@@ -42,6 +42,7 @@ public class MinerExplosion {
         String deepslateVariant = typeConfig.deepslate_variant;
 
         // Determine what to convert
+        boolean useStone = config.explosion.convert_stone;
         boolean useDeepslate = config.explosion.convert_deepslate && deepslateVariant != null;
         boolean useNetherrack = config.explosion.convert_netherrack && type.isNether();
         // Unlike the other toggles, blackstone is not limited to nether types.
@@ -66,7 +67,7 @@ public class MinerExplosion {
                         continue;
                     }
 
-                    String replacement = getReplacement(block, oreBlockStr, deepslateVariant,
+                    String replacement = getReplacement(block, oreBlockStr, deepslateVariant, useStone,
                             useDeepslate, useNetherrack, useBlackstone, useBasalt, useTuff);
 
                     if (replacement != null) {
@@ -93,13 +94,13 @@ public class MinerExplosion {
     }
 
     /**
-     * Stone is always converted; the explosion has no convert_stone check.
+     * Each host rock is converted only while its toggle is on.
      */
-    private static String getReplacement(Block block, String oreBlock, String deepslateVariant,
+    private static String getReplacement(Block block, String oreBlock, String deepslateVariant, boolean useStone,
                                          boolean useDeepslate, boolean useNetherrack,
                                          boolean useBlackstone, boolean useBasalt, boolean useTuff) {
         // Maps a host block to the ore id that replaces it, or null if it stays
-        if (block == Blocks.STONE) return oreBlock;
+        if (block == Blocks.STONE && useStone) return oreBlock;
         if (block == Blocks.DEEPSLATE && useDeepslate) return deepslateVariant;
         // Tuff and blackstone take the deepslate ore when one is set, otherwise the plain ore.
         if (block == Blocks.TUFF && useTuff) return deepslateVariant != null ? deepslateVariant : oreBlock;

@@ -1,27 +1,21 @@
 package com.obsalio.minercreepers.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.obsalio.minercreepers.config.ConfigManager;
 import com.obsalio.minercreepers.config.MinerConfig;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -41,14 +35,8 @@ class ModEntitiesTest {
     }
 
     private static List<String> biomesOf(MinerCreeperType type) {
-        List<String> biomes = new ArrayList<>();
-        for (BiomeModifications.Spawn spawn : BiomeModifications.SPAWNS) {
-            if (spawn.type() != ModEntities.getEntityType(type)) continue;
-            for (ResourceKey<Biome> biome : Biomes.ALL) {
-                if (spawn.biomes().test(new BiomeSelectionContext(biome))) biomes.add(biome.location().path());
-            }
-        }
-        return biomes;
+        return BiomeModifications.SPAWNS.stream().filter(spawn -> spawn.type() == ModEntities.getEntityType(type))
+                .flatMap(spawn -> Main.biomes(spawn).stream()).toList();
     }
 
     @Test

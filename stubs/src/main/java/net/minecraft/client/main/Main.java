@@ -8,12 +8,15 @@ import com.obsalio.minercreepers.entity.MinerCreeperType;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -23,18 +26,22 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class Main {
     private static List<JsonObject> mods;
@@ -45,12 +52,10 @@ public class Main {
             mods = new ArrayList<>();
             try {
                 for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
-                    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                    }
+                    mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)).getAsJsonObject());
                 }
             } catch (IOException e) {
-                throw new IllegalStateException("Cannot read fabric.mod.json", e);
+                throw new UncheckedIOException(e);
             }
         }
         return mods;
@@ -76,7 +81,7 @@ public class Main {
         loadMods();
         boolean heightGiven = args.length > 0 && args[0].matches("-?\\d+");
         int height = heightGiven ? Integer.parseInt(args[0]) : 0;
-        List<String> wanted = new ArrayList<>(List.of(args).subList(heightGiven ? 1 : 0, args.length));
+        List<String> wanted = List.of(args).subList(heightGiven ? 1 : 0, args.length);
 
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(Identifier.fromNamespaceAndPath("minercreepers", "minercreepers"));
         System.out.println("Creative tab: " + tab.getDisplayName().getString() + ", icon " + itemId(tab.getIconItem()));
@@ -87,11 +92,28 @@ public class Main {
         for (ItemStack stack : tab.getDisplayItems()) {
             EntityType<?> type = ((SpawnEggItem) stack.getItem()).getType(stack);
             String id = BuiltInRegistries.ENTITY_TYPE.getKey(type).path();
-            if (!wanted.isEmpty() && !wanted.remove(id)) continue;
+            if (!wanted.isEmpty() && !wanted.contains(id)) continue;
             boolean nether = List.of(MinerCreeperType.values()).stream().anyMatch(t -> t.getId().equals(id) && t.isNether());
             ServerLevel level = new ServerLevel(nether ? Level.NETHER : Level.OVERWORLD, 0);
             BlockPos spot = new BlockPos(0, height, 0);
-            Entity creeper = type.spawn(level, spot, EntitySpawnReason.SPAWN_ITEM_USE);
+            // Rock around the spot, but for a tunnel two blocks high from the creeper to the player.
+            Map<BlockPos, Block> rock = new HashMap<>();
+            for (int dx = -5; dx <= 5; dx++) {
+                for (int dy = -5; dy <= 5; dy++) {
+                    for (int dz = -5; dz <= 5; dz++) {
+                        if (dz == 0 && dx >= 0 && dx <= 3 && (dy == 0 || dy == 1)) continue;
+                        BlockPos pos = spot.offset(dx, dy, dz);
+                        rock.put(pos, nether ? (dy < 0 ? Blocks.BLACKSTONE : dx % 2 != 0 ? Blocks.BASALT : Blocks.NETHERRACK)
+                                : pos.y() >= 0 ? Blocks.STONE : dx == dz ? Blocks.TUFF : Blocks.DEEPSLATE);
+                        level.setBlock(pos, rock.get(pos).defaultBlockState(), 3);
+                    }
+                }
+            }
+            Player player = new Player(level);
+            player.setPos(3.5, height, 0.5);
+            player.setYRot(90.0F);
+            level.addFreshEntity(player);
+            Creeper creeper = (Creeper) type.spawn(level, spot, EntitySpawnReason.SPAWN_ITEM_USE);
             System.out.println();
             System.out.println(id + ": its egg spawns " + Component.translatable("entity.minercreepers." + id).getString()
                     + " (" + BuiltInRegistries.ENTITY_TYPE.getKey(creeper.getType()) + ") in " + level.dimension().location());
@@ -99,17 +121,37 @@ public class Main {
                     + (SpawnPlacements.checkSpawnRules(type, level, EntitySpawnReason.NATURAL, spot, level.getRandom()) ? "allowed" : "refused"));
             for (BiomeModifications.Spawn spawn : BiomeModifications.SPAWNS) {
                 if (spawn.type() != type) continue;
-                List<String> biomes = new ArrayList<>();
-                for (ResourceKey<Biome> biome : Biomes.ALL) {
-                    if (spawn.biomes().test(new BiomeSelectionContext(biome))) biomes.add(biome.location().path());
-                }
                 System.out.println("  spawns naturally, weight " + spawn.weight() + ", groups of " + spawn.minGroupSize()
-                        + " to " + spawn.maxGroupSize() + ", in " + String.join(", ", biomes));
+                        + " to " + spawn.maxGroupSize() + ", in " + String.join(", ", biomes(spawn)));
+            }
+
+            creeper.ignite();
+            while (!creeper.isRemoved()) {
+                creeper.tick();
+            }
+            Map<String, Integer> converted = new TreeMap<>();
+            rock.forEach((pos, block) -> {
+                if (!level.getBlockState(pos).is(block)) converted.merge(BuiltInRegistries.BLOCK.getKey(level.getBlockState(pos).getBlock()).path(), 1, Integer::sum);
+            });
+            System.out.println("  the fuse ran out: blocks became " + converted + "; the player's health went from 20.0 to " + player.getHealth());
+
+            Creeper second = (Creeper) type.spawn(level, spot, EntitySpawnReason.SPAWN_ITEM_USE);
+            second.hurtServer(level, new DamageSource(player), 1000.0F);
+            for (Entity entity : level.getAllEntities()) {
+                if (entity instanceof ItemEntity item) System.out.println("  killed by the player, it dropped " + itemId(item.getItem()));
             }
         }
         for (String unknown : wanted) {
-            System.out.println("No miner creeper type " + unknown);
+            if (BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.fromNamespaceAndPath("minercreepers", unknown)) == null) {
+                System.out.println("No miner creeper type " + unknown);
+            }
         }
+    }
+
+    /** The biomes, by name, that a natural spawn picks. */
+    public static List<String> biomes(BiomeModifications.Spawn spawn) {
+        return Biomes.ALL.stream().filter(biome -> spawn.biomes().test(new BiomeSelectionContext(biome)))
+                .map(biome -> biome.location().path()).toList();
     }
 
     private static String itemId(ItemStack stack) { return BuiltInRegistries.ITEM.getKey(stack.getItem()).toString(); }

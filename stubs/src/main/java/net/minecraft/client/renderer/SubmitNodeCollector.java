@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.model.Model;
-import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.rendertype.RenderType;
 
 public class SubmitNodeCollector {
@@ -17,7 +16,7 @@ public class SubmitNodeCollector {
 
     public <S> void submitModel(Model<? super S> model, S renderState, PoseStack poseStack, RenderType renderType,
                                 int lightCoords, int overlayCoords, int outlineColor,
-                                ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+                                Object crumblingOverlay) {
         submissions.add(new Submission(model, renderType, lightCoords, overlayCoords, outlineColor));
     }
 

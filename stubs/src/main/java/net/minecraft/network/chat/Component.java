@@ -4,10 +4,8 @@ package net.minecraft.network.chat;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,14 +24,10 @@ public class Component {
         if (language == null) {
             language = new HashMap<>();
             for (JsonObject mod : Main.mods()) {
-                String path = "/assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
-                try (InputStream in = Component.class.getResourceAsStream(path)) {
-                    if (in == null) continue;
-                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                            .entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                InputStream in = Component.class.getResourceAsStream("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+                if (in == null) continue;
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
             }
         }
         return language.getOrDefault(key, key);

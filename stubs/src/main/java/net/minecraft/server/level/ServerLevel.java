@@ -10,10 +10,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.ExplosionDamageCalculator;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
 
-public class ServerLevel extends Level implements ServerLevelAccessor {
+public class ServerLevel extends Level {
     public ServerLevel(ResourceKey<Level> dimension, long seed) { super(dimension, seed); }
 
     public List<Entity> getAllEntities() { return entities; }
@@ -38,7 +37,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         if (interaction != ExplosionInteraction.NONE) {
-            blocks.keySet().removeIf(pos -> new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5)
+            blocks.keySet().removeIf(pos -> new Vec3(pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5)
                     .distanceTo(explosion.center()) <= radius);
         }
     }

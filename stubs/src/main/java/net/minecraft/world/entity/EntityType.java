@@ -8,16 +8,12 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float height) {
+    private EntityType(EntityFactory<T> factory, float height) {
         this.factory = factory;
-        this.category = category;
         this.height = height;
     }
-
-    public MobCategory getCategory() { return category; }
 
     public float getHeight() { return height; }
 
@@ -26,7 +22,7 @@ public class EntityType<T extends Entity> {
     /** Creates the entity on the block at pos and adds it to the level. */
     public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
         T entity = create(level);
-        entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        entity.setPos(pos.x() + 0.5, pos.y(), pos.z() + 0.5);
         level.addFreshEntity(entity);
         return entity;
     }
@@ -37,16 +33,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float height = 1.0F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -55,7 +49,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, category, height);
+            return new EntityType<>(factory, height);
         }
     }
 }

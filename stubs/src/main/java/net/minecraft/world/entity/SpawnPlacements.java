@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public final class SpawnPlacements {
@@ -20,13 +20,13 @@ public final class SpawnPlacements {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level,
+    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevel level,
                                                              EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         SpawnPredicate<T> predicate = (SpawnPredicate<T>) PREDICATES.get(type);
         return predicate == null || predicate.test(type, level, reason, pos, random);
     }
 
     public interface SpawnPredicate<T extends Entity> {
-        boolean test(EntityType<T> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random);
+        boolean test(EntityType<T> type, ServerLevel level, EntitySpawnReason reason, BlockPos pos, RandomSource random);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's ServerLevelAccessor.
-package net.minecraft.world.level;
-
-public interface ServerLevelAccessor {
-}
