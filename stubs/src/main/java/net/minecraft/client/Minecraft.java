@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's client: only the local player.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public Player player;
+	private static final Minecraft INSTANCE = new Minecraft();
+	public Player player;
 
-    public static Minecraft getInstance() { return INSTANCE; }
+	public static Minecraft getInstance() { return INSTANCE; }
 }

@@ -4,7 +4,7 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    float nextFloat();
+	float nextFloat();
 
-    static RandomSource create(long seed) { return new Random(seed)::nextFloat; }
+	static RandomSource create(long seed) { return new Random(seed)::nextFloat; }
 }

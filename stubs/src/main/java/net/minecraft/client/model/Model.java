@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Model: its baked root part.
+// Stand-in for Minecraft's Model.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class Model<S> {
-    protected final ModelPart root;
+	protected final ModelPart root;
 
-    public Model(ModelPart root) { this.root = root; }
+	public Model(ModelPart root) { this.root = root; }
 }

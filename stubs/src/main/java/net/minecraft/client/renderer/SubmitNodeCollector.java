@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollector: records what is submitted.
+// Stand-in for Minecraft's SubmitNodeCollector.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,15 +10,15 @@ import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.rendertype.RenderType;
 
 public class SubmitNodeCollector {
-    public final List<Submission> submissions = new ArrayList<>();
+	public final List<Submission> submissions = new ArrayList<>();
 
-    public SubmitNodeCollector order(int order) { return this; }
+	public SubmitNodeCollector order(int order) { return this; }
 
-    public <S> void submitModel(Model<? super S> model, S renderState, PoseStack poseStack, RenderType renderType,
-                                int lightCoords, int overlayCoords, int outlineColor,
-                                Object crumblingOverlay) {
-        submissions.add(new Submission(model, renderType, lightCoords, overlayCoords, outlineColor));
-    }
+	public <S> void submitModel(Model<? super S> model, S renderState, PoseStack poseStack, RenderType renderType,
+			int lightCoords, int overlayCoords, int outlineColor,
+			Object crumblingOverlay) {
+		submissions.add(new Submission(model, renderType, lightCoords, overlayCoords, outlineColor));
+	}
 
-    public record Submission(Model<?> model, RenderType renderType, int lightCoords, int overlayCoords, int outlineColor) {}
+	public record Submission(Model<?> model, RenderType renderType, int lightCoords, int overlayCoords, int outlineColor) {}
 }

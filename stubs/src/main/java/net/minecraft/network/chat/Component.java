@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: a translation key, resolved from the mods' en_us.json.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -13,23 +13,23 @@ import java.util.Map;
 import net.minecraft.client.main.Main;
 
 public class Component {
-    private static Map<String, String> language;
-    private final String key;
+	private static Map<String, String> language;
+	private final String key;
 
-    private Component(String key) { this.key = key; }
+	private Component(String key) { this.key = key; }
 
-    public static Component translatable(String key) { return new Component(key); }
+	public static Component translatable(String key) { return new Component(key); }
 
-    public String getString() {
-        if (language == null) {
-            language = new HashMap<>();
-            for (JsonObject mod : Main.mods()) {
-                InputStream in = Component.class.getResourceAsStream("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-                if (in == null) continue;
-                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                        .entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
-            }
-        }
-        return language.getOrDefault(key, key);
-    }
+	public String getString() {
+		if (language == null) {
+			language = new HashMap<>();
+			for (JsonObject mod : Main.mods()) {
+				InputStream in = Component.class.getResourceAsStream("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+				if (in == null) continue;
+				JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+						.entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
+			}
+		}
+		return language.getOrDefault(key, key);
+	}
 }

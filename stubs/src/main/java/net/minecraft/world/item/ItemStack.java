@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's ItemStack: one item.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 public class ItemStack {
-    private final Item item;
+	private final Item item;
 
-    public ItemStack(Item item) { this.item = item; }
+	public ItemStack(Item item) { this.item = item; }
 
-    public Item getItem() { return item; }
+	public Item getItem() { return item; }
 
-    public Rarity getRarity() { return item.properties.rarity; }
+	public Rarity getRarity() { return item.properties.rarity; }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EntityType;
 
 public class SpawnEggItem extends Item {
-    public SpawnEggItem(Properties properties) { super(properties); }
+	public SpawnEggItem(Properties properties) { super(properties); }
 
-    public EntityType<?> getType(ItemStack stack) { return properties.spawnEgg; }
+	public EntityType<?> getType(ItemStack stack) { return properties.spawnEgg; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion: its centre and radius.
+// Stand-in for Minecraft's Explosion.
 package net.minecraft.world.level;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: one dimension, its block states by position and its entities.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -16,31 +16,31 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
-    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
+	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
 
-    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    protected final List<Entity> entities = new ArrayList<>();
-    private final ResourceKey<Level> dimension;
-    private final RandomSource random;
+	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	protected final List<Entity> entities = new ArrayList<>();
+	private final ResourceKey<Level> dimension;
+	private final RandomSource random;
 
-    protected Level(ResourceKey<Level> dimension, long seed) {
-        this.dimension = dimension;
-        this.random = RandomSource.create(seed);
-    }
+	protected Level(ResourceKey<Level> dimension, long seed) {
+		this.dimension = dimension;
+		this.random = RandomSource.create(seed);
+	}
 
-    public ResourceKey<Level> dimension() { return dimension; }
+	public ResourceKey<Level> dimension() { return dimension; }
 
-    public RandomSource getRandom() { return random; }
+	public RandomSource getRandom() { return random; }
 
-    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		blocks.put(pos, state);
+		return true;
+	}
 
-    public void removeEntity(Entity entity) { entities.remove(entity); }
+	public void removeEntity(Entity entity) { entities.remove(entity); }
 
-    public enum ExplosionInteraction { NONE, MOB }
+	public enum ExplosionInteraction { NONE, MOB }
 }

@@ -7,14 +7,14 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {
-    MobRenderer<T, ?, ?> create(Context context);
+	MobRenderer<T, ?, ?> create(Context context);
 
-    class Context {
-        /** Bakes a registered layer; like the game, fails for one that was never registered. */
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            var provider = ModelLayerRegistry.LAYERS.get(layer);
-            if (provider == null) throw new IllegalArgumentException("No model for layer " + layer);
-            return provider.createModelData().bakeRoot();
-        }
-    }
+	class Context {
+		/** Bakes a registered layer; like the game, fails for one that was never registered. */
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			var provider = ModelLayerRegistry.LAYERS.get(layer);
+			if (provider == null) throw new IllegalArgumentException("No model for layer " + layer);
+			return provider.createModelData().bakeRoot();
+		}
+	}
 }

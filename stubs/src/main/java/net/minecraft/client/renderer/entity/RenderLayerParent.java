@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<S, M> {
-    M getModel();
+	M getModel();
 }

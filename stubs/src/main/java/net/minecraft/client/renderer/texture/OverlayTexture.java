@@ -2,7 +2,7 @@
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    public static final int NO_OVERLAY = 0;
+	public static final int NO_OVERLAY = 0;
 
-    public static int u(float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15.0F); }
+	public static int u(float whiteOverlayProgress) { return (int) (whiteOverlayProgress * 15.0F); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a stack lying in the level.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -6,13 +6,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack stack;
+	private final ItemStack stack;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        super(null, level);
-        this.stack = stack;
-        setPos(x, y, z);
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		super(null, level);
+		this.stack = stack;
+		setPos(x, y, z);
+	}
 
-    public ItemStack getItem() { return stack; }
+	public ItemStack getItem() { return stack; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one block state and the tags it is in.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -7,12 +7,12 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final BlockState defaultState = new BlockState(this);
-    private final List<TagKey<Block>> tags;
+	private final BlockState defaultState = new BlockState(this);
+	private final List<TagKey<Block>> tags;
 
-    public Block(List<TagKey<Block>> tags) { this.tags = tags; }
+	public Block(List<TagKey<Block>> tags) { this.tags = tags; }
 
-    public BlockState defaultBlockState() { return defaultState; }
+	public BlockState defaultBlockState() { return defaultState; }
 
-    public boolean isIn(TagKey<Block> tag) { return tags.contains(tag); }
+	public boolean isIn(TagKey<Block> tag) { return tags.contains(tag); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's BiomeSelectors: predicates over a biome's key and tags.
+// Stand-in for Fabric API's BiomeSelectors.
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.List;
@@ -9,10 +9,10 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
 
 public final class BiomeSelectors {
-    public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) { return context -> context.hasTag(tag); }
+	public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) { return context -> context.hasTag(tag); }
 
-    @SafeVarargs
-    public static Predicate<BiomeSelectionContext> includeByKey(ResourceKey<Biome>... keys) {
-        return context -> List.of(keys).contains(context.getBiomeKey());
-    }
+	@SafeVarargs
+	public static Predicate<BiomeSelectionContext> includeByKey(ResourceKey<Biome>... keys) {
+		return context -> List.of(keys).contains(context.getBiomeKey());
+	}
 }

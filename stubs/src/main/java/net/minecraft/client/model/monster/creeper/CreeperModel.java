@@ -8,7 +8,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.state.CreeperRenderState;
 
 public class CreeperModel extends Model<CreeperRenderState> {
-    public CreeperModel(ModelPart root) { super(root); }
+	public CreeperModel(ModelPart root) { super(root); }
 
-    public static LayerDefinition createBodyLayer(CubeDeformation deformation) { return new LayerDefinition(64, 32); }
+	public static LayerDefinition createBodyLayer(CubeDeformation deformation) { return new LayerDefinition(64, 32); }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class CreeperRenderState extends EntityRenderState {
-    public float swelling;
-    public boolean isPowered;
+	public float swelling;
+	public boolean isPowered;
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's EntityRenderState: the packed light and the outline colour.
+// Stand-in for Minecraft's EntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class EntityRenderState {
-    public int lightCoords = 15728880;
-    public int outlineColor;
+	public int lightCoords = 15728880;
+	public int outlineColor;
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeSupplier {
-    public static class Builder {
-    }
+	public static class Builder {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: the block alone.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.tags.TagKey;
@@ -6,15 +6,15 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class BlockState {
-    private final Block block;
+	private final Block block;
 
-    public BlockState(Block block) { this.block = block; }
+	public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() { return block; }
+	public Block getBlock() { return block; }
 
-    public boolean is(Block other) { return block == other; }
+	public boolean is(Block other) { return block == other; }
 
-    public boolean is(TagKey<Block> tag) { return block.isIn(tag); }
+	public boolean is(TagKey<Block> tag) { return block.isIn(tag); }
 
-    public boolean isAir() { return block == Blocks.AIR; }
+	public boolean isAir() { return block == Blocks.AIR; }
 }
