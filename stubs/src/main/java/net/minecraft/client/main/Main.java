@@ -4,6 +4,7 @@ package net.minecraft.client.main;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.obsalio.minercreepers.entity.MinerCreeperType;
 
 import java.io.IOException;
@@ -22,6 +23,12 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -77,6 +84,7 @@ public class Main {
 	}
 
 	/** Arguments: an optional height of the spot (0 by default), then the type ids to play (all by default). */
+	@SuppressWarnings({"rawtypes", "unchecked"})
 	public static void main(String[] args) throws ReflectiveOperationException {
 		loadMods();
 		boolean heightGiven = args.length > 0 && args[0].matches("-?\\d+");
@@ -123,6 +131,20 @@ public class Main {
 				if (spawn.type() != type) continue;
 				System.out.println("  spawns naturally, weight " + spawn.weight() + ", groups of " + spawn.minGroupSize()
 						+ " to " + spawn.maxGroupSize() + ", in " + String.join(", ", biomes(spawn)));
+			}
+
+			Minecraft.getInstance().player = player;
+			MobRenderer renderer = EntityRendererRegistry.RENDERERS.get(type).create(new EntityRendererProvider.Context());
+			for (int light : new int[] {0, 15728880}) {
+				EntityRenderState state = renderer.createRenderState();
+				renderer.extractRenderState(creeper, state, 1.0F);
+				state.lightCoords = light;
+				SubmitNodeCollector collector = new SubmitNodeCollector();
+				renderer.submit(state, new PoseStack(), collector);
+				List<SubmitNodeCollector.Submission> drawn = collector.submissions;
+				System.out.println("  drawn " + (light == 0 ? "in the dark" : "in full light") + " with " + drawn.get(0).renderType().texture()
+						+ ", outline " + Integer.toHexString(drawn.get(0).outlineColor()) + ", glow layer "
+						+ (drawn.size() > 1 ? drawn.get(1).renderType().texture() + " at light " + drawn.get(1).lightCoords() : "not drawn"));
 			}
 
 			creeper.ignite();
