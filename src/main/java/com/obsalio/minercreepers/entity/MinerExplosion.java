@@ -14,6 +14,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
+import java.util.Optional;
+
 /**
  * Turns host rock within a sphere around an explosion into the creeper type's ore.
  */
@@ -77,10 +79,10 @@ public class MinerExplosion {
                         // are kept as is.
                         if (rawBlock != null) replacement = rawBlock;
 
-                        // An unknown or misspelled id in the config resolves to air and is skipped
-                        // rather than placing air.
-                        Block replacementBlock = BuiltInRegistries.BLOCK.get(Identifier.parse(replacement))
-                                .map(Holder::value).orElse(Blocks.AIR);
+                        // An unknown, misspelled or invalid id in the config resolves to air and is
+                        // skipped rather than placing air.
+                        Block replacementBlock = Optional.ofNullable(Identifier.tryParse(replacement))
+                                .flatMap(BuiltInRegistries.BLOCK::get).map(Holder::value).orElse(Blocks.AIR);
                         if (replacementBlock != Blocks.AIR) {
                             // Flag 3 sends the change to clients and updates neighbors.
                             world.setBlock(targetPos, replacementBlock.defaultBlockState(), 3);

@@ -13,6 +13,10 @@ public record Identifier(String namespace, String path) {
 		return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
 	}
 
+	public static Identifier tryParse(String id) {
+		return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+") ? parse(id) : null;
+	}
+
 	@Override
 	public String toString() { return namespace + ":" + path; }
 }
