@@ -41,17 +41,16 @@ public class ModEntities {
      */
     public static void register() {
         for (MinerCreeperType type : MinerCreeperType.values()) {
-            // The factory lambda runs later, once per spawned entity, so it captures this type for
-            // every entity built from this registration.
-            final MinerCreeperType finalType = type;
             Identifier id = Identifier.fromNamespaceAndPath("minercreepers", type.getId());
             ResourceKey<EntityType<?>> key = ResourceKey.create(Registries.ENTITY_TYPE, id);
 
             EntityType<MinerCreeperEntity> entityType = Registry.register(
                     BuiltInRegistries.ENTITY_TYPE,
                     id,
+                    // The factory lambda runs later, once per spawned entity, so it captures this
+                    // type for every entity built from this registration.
                     EntityType.Builder.<MinerCreeperEntity>of(
-                            (entity, world) -> new MinerCreeperEntity(entity, world, finalType),
+                            (et, world) -> new MinerCreeperEntity(et, world, type),
                             MobCategory.MONSTER
                     ).sized(0.6f, 1.7f).build(key)
             );
@@ -70,8 +69,7 @@ public class ModEntities {
                     SpawnPlacementTypes.ON_GROUND,
                     Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                     (et, world, reason, pos, random) -> {
-                        EntityType<? extends Monster> monsterType = et;
-                        if (!Monster.checkMonsterSpawnRules(monsterType, world, reason, pos, random)) return false;
+                        if (!Monster.checkMonsterSpawnRules(et, world, reason, pos, random)) return false;
                         
                         // A type missing from the map or without config skips the height rules and
                         // keeps only the vanilla monster checks.
