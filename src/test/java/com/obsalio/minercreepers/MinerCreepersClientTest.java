@@ -23,6 +23,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -93,9 +94,9 @@ class MinerCreepersClientTest {
 		PLAYER.setYRot(-90.0F);
 		assertEquals(0, extract(creeper()).outlineColor);
 		PLAYER.setYRot(90.0F);
-		LEVEL.setBlock(new BlockPos(2, 1, 0), Blocks.STONE.defaultBlockState(), 3);
+		LEVEL.setBlock(new BlockPos(2, 1, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(0, extract(creeper()).outlineColor);
-		LEVEL.setBlock(new BlockPos(2, 1, 0), Blocks.AIR.defaultBlockState(), 3);
+		LEVEL.setBlock(new BlockPos(2, 1, 0), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
 		Creeper seen = creeper();
 		extract(seen);

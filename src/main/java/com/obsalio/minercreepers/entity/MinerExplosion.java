@@ -84,8 +84,8 @@ public class MinerExplosion {
                         Block replacementBlock = Optional.ofNullable(Identifier.tryParse(replacement))
                                 .flatMap(BuiltInRegistries.BLOCK::get).map(Holder::value).orElse(Blocks.AIR);
                         if (replacementBlock != Blocks.AIR) {
-                            // Flag 3 sends the change to clients and updates neighbors.
-                            world.setBlock(targetPos, replacementBlock.defaultBlockState(), 3);
+                            // UPDATE_ALL sends the change to clients and updates neighbors.
+                            world.setBlock(targetPos, replacementBlock.defaultBlockState(), Block.UPDATE_ALL);
                             count++;
                         }
                     }

@@ -53,7 +53,7 @@ class MinerCreeperEntityTest {
 	/** A cube of rock 11 blocks wide around the origin: stone from y 0 up, deepslate below. */
 	private static ServerLevel rock() {
 		ServerLevel level = new ServerLevel(Level.OVERWORLD, 0);
-		CUBE.forEach(pos -> level.setBlock(pos, block(pos.y() >= 0 ? "stone" : "deepslate").defaultBlockState(), 3));
+		CUBE.forEach(pos -> level.setBlock(pos, block(pos.y() >= 0 ? "stone" : "deepslate").defaultBlockState(), Block.UPDATE_ALL));
 		return level;
 	}
 
@@ -80,7 +80,7 @@ class MinerCreeperEntityTest {
 	/** Converts around a level of the given dimension that holds one block of rock; gives what is there after. */
 	private static Block convertOne(MinerCreeperType type, ResourceKey<Level> dimension, String rock) {
 		ServerLevel level = new ServerLevel(dimension, 0);
-		level.setBlock(ORIGIN, block(rock).defaultBlockState(), 3);
+		level.setBlock(ORIGIN, block(rock).defaultBlockState(), Block.UPDATE_ALL);
 		MinerExplosion.convertAround(level, ORIGIN, 3, type, ConfigManager.getConfig());
 		return level.getBlockState(ORIGIN).getBlock();
 	}

@@ -113,7 +113,7 @@ public class Main {
 						BlockPos pos = spot.offset(dx, dy, dz);
 						rock.put(pos, nether ? (dy < 0 ? Blocks.BLACKSTONE : dx % 2 != 0 ? Blocks.BASALT : Blocks.NETHERRACK)
 								: pos.y() >= 0 ? Blocks.STONE : dx == dz ? Blocks.TUFF : Blocks.DEEPSLATE);
-						level.setBlock(pos, rock.get(pos).defaultBlockState(), 3);
+						level.setBlock(pos, rock.get(pos).defaultBlockState(), Block.UPDATE_ALL);
 					}
 				}
 			}
